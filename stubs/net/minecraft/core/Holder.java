@@ -1,0 +1,11 @@
+// Stand-in for the host's Holder.
+package net.minecraft.core;
+
+public interface Holder<T> {
+
+    T value();
+
+    static <T> Holder<T> direct(T value) {
+        return () -> value;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host's CompoundTag.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void putDouble(String key, double value) {
+        values.put(key, value);
+    }
+
+    public void putString(String key, String value) {
+        values.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+
+    public double getDouble(String key) {
+        return values.get(key) instanceof Double value ? value : 0.0;
+    }
+
+    public String getString(String key) {
+        return values.get(key) instanceof String value ? value : "";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host's ResourceKey.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+
+    public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
+        return new ResourceKey<>(registry, location);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host's InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    CONSUME,
+    FAIL,
+    PASS
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's MobEffect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+
+    protected MobEffect(MobEffectCategory category, int color) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host's Attributes.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public final class Attributes {
+
+    public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute());
+}

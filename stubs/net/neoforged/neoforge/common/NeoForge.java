@@ -1,0 +1,10 @@
+// Stand-in for the host's NeoForge.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.EventBus;
+import net.neoforged.bus.api.IEventBus;
+
+public final class NeoForge {
+
+    public static final IEventBus EVENT_BUS = new EventBus();
+}

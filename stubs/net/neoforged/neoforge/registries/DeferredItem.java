@@ -1,0 +1,13 @@
+// Stand-in for the host's DeferredItem.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+
+    DeferredItem(Supplier<? extends T> factory) {
+        super(factory);
+    }
+}
