@@ -19,4 +19,29 @@ public class ModItems {
             () -> new InvisibilityCloakItem(new Item.Properties().stacksTo(1))
     );
 
+    public static final DeferredItem<Item> DEATH_TELEPORTER = ITEMS.register(
+            "death_teleporter",
+            () -> new DeathTeleporterItem(new Item.Properties())
+    );
+
+    public static final DeferredItem<Item> ELIMINATION_BAT = ITEMS.register(
+            "elimination_bat",
+            () -> new EliminationBat(new Item.Properties())
+    );
+
+    public static final DeferredItem<Item> EXTINGUISHER = ITEMS.register(
+            "extinguisher",
+            () -> new ExtinguisherItem(new Item.Properties())
+    );
+
+    public static final DeferredItem<Item> UNFORGIVABLE_WAND = ITEMS.register(
+            "unforgivable_wand",
+            () -> new UnforgivableWandItem(new Item.Properties())
+    );
+
+    public static final DeferredItem<Item> WAR_GOD_TOTEM = ITEMS.register(
+            "war_god_totem",
+            () -> new WarGodTotemItem(new Item.Properties())
+    );
+
 }

@@ -71,10 +71,10 @@ public class WarGodTotemEvents {
         ItemStack offHand = entity.getOffhandItem();
 
         // Main hand is checked first, so if both hands hold a totem the main-hand one is used.
-        if (mainHand.is(pl.WAR_GOD_TOTEM.get())) {
+        if (mainHand.is(ModItems.WAR_GOD_TOTEM.get())) {
             return mainHand;
         }
-        if (offHand.is(pl.WAR_GOD_TOTEM.get())) {
+        if (offHand.is(ModItems.WAR_GOD_TOTEM.get())) {
             return offHand;
         }
         return ItemStack.EMPTY;
