@@ -1,7 +1,6 @@
 // Stand-in for the host's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.Entity;
@@ -16,10 +15,11 @@ public final class ProjectileUtil {
         Entity nearest = null;
         double nearestSqr = maxDistanceSqr;
         for (Entity entity : shooter.level().getEntities(shooter, box, filter)) {
-            Optional<Vec3> hit = entity.getBoundingBox().clip(start, end);
-            if (hit.isPresent() && start.distanceToSqr(hit.get()) < nearestSqr) {
+            double distanceSqr = entity.getBoundingBox().clip(start, end)
+                    .map(start::distanceToSqr).orElse(Double.MAX_VALUE);
+            if (distanceSqr < nearestSqr) {
                 nearest = entity;
-                nearestSqr = start.distanceToSqr(hit.get());
+                nearestSqr = distanceSqr;
             }
         }
         return nearest == null ? null : new EntityHitResult(nearest);
