@@ -190,6 +190,8 @@ public class EliminationBat extends Item {
                 level.addFreshEntity(lightning);
             }
 
+            // The hit above just started the target's hurt cooldown; clear it so the 20 lands.
+            target.invulnerableTime = 0;
             target.hurt(level.damageSources().lightningBolt(), 20.0F);
 
             Component homeRun = Component.literal("H").withStyle(style -> style.withColor(0xFF0000))

@@ -12,6 +12,7 @@ import net.minecraft.world.phys.Vec3;
 public class Entity {
 
     public boolean hurtMarked;
+    public int invulnerableTime;
     protected Level level;
     private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
