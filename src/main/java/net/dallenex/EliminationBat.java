@@ -3,7 +3,6 @@ package net.dallenex;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
@@ -135,9 +134,7 @@ public class EliminationBat extends Item {
             return;
         }
 
-        Entity entity = hit.getEntity();
-
-        if (!(entity instanceof LivingEntity target)) {
+        if (!(hit.getEntity() instanceof LivingEntity target)) {
             return;
         }
 

@@ -4,7 +4,6 @@ import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -95,8 +94,7 @@ public class WarGodTotemEvents {
                         living -> living instanceof LivingEntity && living != owner && living.isAlive())
                 .forEach(target -> {
                     LivingEntity living = (LivingEntity) target;
-                    DamageSource damageSource = level.damageSources().magic();
-                    living.hurt(damageSource, 12.0f);
+                    living.hurt(level.damageSources().magic(), 12.0f);
 
                     Vec3 direction = living.position().subtract(owner.position());
                     // A target at almost the same spot has no usable direction; normalizing a
