@@ -91,7 +91,7 @@ public class WarGodTotemEvents {
         // Passing the owner as the excluded entity and checking it again in the filter keeps the
         // holder out of its own blast.
         level.getEntities(owner, owner.getBoundingBox().inflate(radius),
-                        living -> living instanceof LivingEntity && living != owner && living.isAlive())
+                        candidate -> candidate instanceof LivingEntity && candidate != owner && candidate.isAlive())
                 .forEach(target -> {
                     LivingEntity living = (LivingEntity) target;
                     living.hurt(level.damageSources().magic(), 12.0f);
